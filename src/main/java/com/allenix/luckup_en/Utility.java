@@ -103,12 +103,12 @@ public abstract class Utility {
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
         Intent updateWidget = new Intent(context, WidgetService.class);
 
-        // Nothing is sent when no widget of this app is placed.
+        // Nothing is started when no widget of this app is placed.
         if (appWidgetIds.length > 0) {
 
             updateWidget.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,
                     appWidgetIds);
-            context.sendBroadcast(updateWidget);
+            context.startService(updateWidget);
         }
     }
 
@@ -147,7 +147,7 @@ public abstract class Utility {
 
         // If 10:00 has already passed today, the first run moves to the next day.
         if (currentTime >= calendar.getTimeInMillis()) {
-            calendar.roll(Calendar.DAY_OF_MONTH, true);
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
 
         Intent intentService = new Intent(context, NotificationService.class);

@@ -42,7 +42,7 @@ public class WidgetService extends Service {
         Log.i("WIDGET SERVICE", "ON START");
 
         appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
-        // The ids array is expected in the intent, in the form Utility.updateExistingWidgets sends
+        // The ids array is expected in the intent, in the form Utility.updateExistingWidgets passes
         // it.
         int[] appWidgetIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
 
