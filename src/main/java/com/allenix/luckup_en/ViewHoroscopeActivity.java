@@ -139,11 +139,11 @@ public class ViewHoroscopeActivity extends Activity {
                         // instance is reused and still holds the previous selection.
                         calendar.set(year_td, month_td, day_td);
                         Date currentDate = calendar.getTime();
-                        calendar.roll(Calendar.DAY_OF_MONTH, false);
+                        calendar.add(Calendar.DAY_OF_MONTH, -1);
                         Date dayBefore = calendar.getTime();
 
                         calendar.set(year_td, month_td, day_td);
-                        calendar.roll(Calendar.MONTH, true);
+                        calendar.add(Calendar.MONTH, 1);
                         Date monthLater = calendar.getTime();
                         calendar.set(year, monthOfYear, dayOfMonth);
                         Date selectedDate = calendar.getTime();
@@ -255,12 +255,12 @@ public class ViewHoroscopeActivity extends Activity {
         // Both calendars come from getInstance and share the current time of day, so the date
         // fields decide the comparison.
         Calendar c18years = Calendar.getInstance();
-        c18years.set(Integer.valueOf(db[2]), Integer.valueOf(db[1]),
+        c18years.set(Integer.valueOf(db[2]), Integer.valueOf(db[1]) - 1,
                 Integer.valueOf(db[0]));
         c18years.roll(Calendar.YEAR, 18);
 
         Calendar cToday = Calendar.getInstance();
-        cToday.set(Integer.valueOf(td[2]), Integer.valueOf(td[1]),
+        cToday.set(Integer.valueOf(td[2]), Integer.valueOf(td[1]) - 1,
                 Integer.valueOf(td[0]));
 
         // the sex rating is only shown once the user is 18
