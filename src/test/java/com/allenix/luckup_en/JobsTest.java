@@ -24,7 +24,6 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,8 +60,23 @@ public class JobsTest {
         helper.set(null, null);
     }
 
+    static String format(Calendar date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(date.getTime());
+    }
+
     static String today(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.US).format(Calendar.getInstance().getTime());
+        return format(Calendar.getInstance(), pattern);
+    }
+
+    /** Picks a date in the dialog and presses OK; returns what signText then shows. */
+    static String pick(ViewHoroscopeActivity activity, Calendar date) {
+        activity.findViewById(R.id.editDate).performClick();
+        idle();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return ((TextView) activity.findViewById(R.id.signText)).getText().toString();
     }
 
     static Intent horoscopeIntent(String name, String birthday) {
@@ -160,23 +174,15 @@ public class JobsTest {
     public void j4APickedDateInRangeReloadsTheHoroscope() {
         ViewHoroscopeActivity activity = Robolectric.buildActivity(ViewHoroscopeActivity.class,
                 horoscopeIntent("Ann", "05-01-1990")).setup().get();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals("Ann  05-01-1990\n" + format(tomorrow, "dd-MM-yyyy"), pick(activity, tomorrow));
+
         activity.findViewById(R.id.editDate).performClick();
         idle();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(app.getString(R.string.dateDialog_label), shadowOf(dialog).getTitle().toString());
-
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        dialog.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH),
-                tomorrow.get(Calendar.DAY_OF_MONTH));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        String date = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(tomorrow.getTime());
-        assertEquals("Ann  05-01-1990\n" + date,
-                ((TextView) activity.findViewById(R.id.signText)).getText().toString());
-
-        activity.findViewById(R.id.editDate).performClick();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());

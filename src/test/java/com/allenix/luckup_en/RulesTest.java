@@ -1,7 +1,8 @@
 package com.allenix.luckup_en;
 
+import static com.allenix.luckup_en.JobsTest.format;
 import static com.allenix.luckup_en.JobsTest.horoscopeIntent;
-import static com.allenix.luckup_en.JobsTest.idle;
+import static com.allenix.luckup_en.JobsTest.pick;
 import static com.allenix.luckup_en.JobsTest.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,9 +10,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.DatePickerDialog;
 import android.appwidget.AppWidgetManager;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -24,13 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Locale;
 
 /** The rules, branches and error paths that the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,25 +138,10 @@ public class RulesTest {
                 .setup().get();
     }
 
-    /** Picks a date in the dialog and presses OK; returns what signText then shows. */
-    private String pick(ViewHoroscopeActivity activity, Calendar date) {
-        activity.findViewById(R.id.editDate).performClick();
-        idle();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        return ((TextView) activity.findViewById(R.id.signText)).getText().toString();
-    }
-
     private static Calendar fromToday(int field, int amount) {
         Calendar date = Calendar.getInstance();
         date.add(field, amount);
         return date;
-    }
-
-    private static String format(Calendar date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.US).format(date.getTime());
     }
 
     @Test
