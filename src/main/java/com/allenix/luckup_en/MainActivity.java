@@ -81,11 +81,12 @@ public class MainActivity extends Activity {
 		// Limit name to 30 characters
 		editName.setFilters(new InputFilter[] {
 				new InputFilter() {
-				    // Checks the current text with the new input appended against the pattern;
-				    // returning "" drops the input, null keeps it.
+				    // Checks the text as it would be with dest[dstart, dend) replaced by the new
+				    // input against the pattern; returning "" drops the input, null keeps it.
 				    public CharSequence filter(CharSequence src, int start,
 				                int end, Spanned dest, int dstart, int dend) {
-			        	String result = dest.toString() + src.toString();
+			        	String result = new StringBuilder(dest).replace(dstart, dend,
+			        			src.subSequence(start, end).toString()).toString();
 			        	if (!Pattern.matches(getPattern(), result)) {
 			                return "";
 			            }

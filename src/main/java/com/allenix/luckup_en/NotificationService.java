@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 
 public class NotificationService extends Service {
@@ -12,7 +13,7 @@ public class NotificationService extends Service {
 	@Override
 	public void onCreate() {
 	    super.onCreate();
-	    Notification notification = new Notification();
+	    Notification notification = Utility.foregroundNotification(this);
 	    // Entering the foreground in onCreate meets the deadline Android sets when a service is
 	    // started with startForegroundService.
 	    startForeground(2, notification);
@@ -39,6 +40,10 @@ public class NotificationService extends Service {
 		builder.setContentText(getResources().getString(R.string.ntf_content_text));
 		builder.setSmallIcon(R.drawable.ic_notification);
 		builder.setContentIntent(pendingIntent);
+		// foregroundNotification in onCreate made the channel.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			builder.setChannelId(Utility.NOTIFICATION_CHANNEL);
+		}
 		Notification notification = builder.getNotification();
 		NotificationManager notificationManager = (NotificationManager) 
 				getSystemService(NOTIFICATION_SERVICE);

@@ -2,6 +2,9 @@ package com.allenix.luckup_en;
 
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -26,6 +29,7 @@ public abstract class Utility {
     public static final String EXTRA_NAME = "Name";
     public static final String PREFERENCES_NAME = "com.allenix.luckup";
     private static final String NOTIFICATION_ENABLED = "notification_enabled";
+    static final String NOTIFICATION_CHANNEL = "daily_horoscope";
 
     public static void startMainActivity(Context context) {
 
@@ -110,6 +114,25 @@ public abstract class Utility {
                     appWidgetIds);
             context.startService(updateWidget);
         }
+    }
+
+    /**
+     * The notification that a service shows while in the foreground. From API 26 on, a
+     * notification needs an existing channel, and startForeground refuses one without a channel
+     * or icon, so the channel is made here first.
+     */
+    static Notification foregroundNotification(Context context) {
+
+        Notification.Builder builder = new Notification.Builder(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) context
+                    .getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL,
+                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            builder.setChannelId(NOTIFICATION_CHANNEL);
+        }
+        builder.setSmallIcon(R.drawable.ic_notification);
+        return builder.getNotification();
     }
 
     static void setNotificationEnabled(Context context, boolean enabled) {

@@ -1,6 +1,5 @@
 package com.allenix.luckup_en;
 
-import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
@@ -33,7 +32,7 @@ public class WidgetService extends Service {
     public void onCreate() {
         super.onCreate();
         // The service runs in the foreground from creation, under notification id 1.
-        startForeground(1, new Notification());
+        startForeground(1, Utility.foregroundNotification(this));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.allenix.luckup_en;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -238,6 +239,13 @@ public class JobsTest {
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         assertTrue(shadowOf(service).isStoppedBySelf());
+
+        // From API 26 on, a notification needs an icon and an existing channel, or it is refused.
+        Notification foreground = shadowOf(service).getLastForegroundNotification();
+        assertEquals(R.drawable.ic_notification, foreground.getSmallIcon().getResId());
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        assertNotNull(manager.getNotificationChannel(foreground.getChannelId()));
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
     }
 
     @Test
@@ -257,7 +265,9 @@ public class JobsTest {
         assertEquals("", ((TextView) widget.findViewById(R.id.nwidget_date)).getText().toString());
 
         DBHelper.getInstance(app).setPersonalData("Ann", "05-01-1990");
-        Robolectric.buildService(WidgetService.class, serviceIntent).create().startCommand(0, 1);
+        WidgetService service = Robolectric.buildService(WidgetService.class, serviceIntent).create().startCommand(0, 1).get();
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(
+                shadowOf(service).getLastForegroundNotification().getChannelId()));
         widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id);
         String date = today("dd-MM-yyyy");
         assertEquals(date, ((TextView) widget.findViewById(R.id.nwidget_date)).getText().toString());

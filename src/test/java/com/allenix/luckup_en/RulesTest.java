@@ -98,6 +98,9 @@ public class RulesTest {
         assertEquals("", editName.getText().toString());
         editName.setText("abcdefghijklmnopqrstuvwxyzabcd");
         assertEquals(30, editName.length());
+        // A keyboard replacing a word or a selection: the replaced range is not counted twice.
+        editName.getText().replace(0, 3, "xyz");
+        assertEquals("xyzdefghijklmnopqrstuvwxyzabcd", editName.getText().toString());
     }
 
     @Test
