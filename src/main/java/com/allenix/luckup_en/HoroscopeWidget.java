@@ -23,7 +23,7 @@ public class HoroscopeWidget extends AppWidgetProvider {
     	ComponentName thisWidget = new ComponentName(context,
 				HoroscopeWidget.class);
 		int[] ids = appWidgetManager.getAppWidgetIds(thisWidget);
-		widgetService.putExtra("appWidgetIds", ids);
+		widgetService.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
 		PendingIntent pendingIntent;
 		
 		// Activating foregroundService for Android 8.0+.

@@ -69,7 +69,7 @@ public class MainActivity extends Activity {
 		
 		notificationCheckBox = findViewById(R.id.cb_ntf);
 		// Hidden from API 26 on; INVISIBLE still keeps its layout space.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			notificationCheckBox.setVisibility(View.INVISIBLE);
 		} else {
 			boolean isChecked = Utility.isNotificationEnabled(getApplicationContext());

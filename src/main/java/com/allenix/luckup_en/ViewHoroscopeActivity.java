@@ -283,12 +283,12 @@ public class ViewHoroscopeActivity extends Activity {
             md_5 = HoroscopeAlgorithm.getMD5String(md_5_source);
             horoscope_values = HoroscopeAlgorithm.getHoroscopeValues(md_5);
             // The Integer values unbox here. A missing key throws and lands in the catch below.
-            sex_rating = horoscope_values.get("sexStars");
-            luck_rating = horoscope_values.get("luckStars");
-            career_rating = horoscope_values.get("careerStars");
-            money_rating = horoscope_values.get("moneyStars");
-            health_rating = horoscope_values.get("healthStars");
-            love_rating = horoscope_values.get("loveStars");
+            sex_rating = horoscope_values.get(HoroscopeAlgorithm.SEX_STARS);
+            luck_rating = horoscope_values.get(HoroscopeAlgorithm.LUCK_STARS);
+            career_rating = horoscope_values.get(HoroscopeAlgorithm.CAREER_STARS);
+            money_rating = horoscope_values.get(HoroscopeAlgorithm.MONEY_STARS);
+            health_rating = horoscope_values.get(HoroscopeAlgorithm.HEALT_STARS);
+            love_rating = horoscope_values.get(HoroscopeAlgorithm.LOVE_STARS);
 
             sex.setRating(sex_rating);
             luck.setRating(luck_rating);
@@ -332,17 +332,17 @@ public class ViewHoroscopeActivity extends Activity {
             // Ratings and rows are 1-based. An index outside the arrays throws, and the catch
             // leaves the earlier texts on screen.
             rt1.setText(healthlist.get(health_rating - 1)[horoscope_values
-                    .get("healthRow") - 1]);
+                    .get(HoroscopeAlgorithm.HEALT_ROW) - 1]);
             rt2.setText(lovelist.get(love_rating - 1)[horoscope_values
-                    .get("loveRow") - 1]);
+                    .get(HoroscopeAlgorithm.LOVE_ROW) - 1]);
             rt3.setText(careerlist.get(career_rating - 1)[horoscope_values
-                    .get("careerRow") - 1]);
+                    .get(HoroscopeAlgorithm.CAREER_ROW) - 1]);
             rt4.setText(moneylist.get(money_rating - 1)[horoscope_values
-                    .get("moneyRow") - 1]);
+                    .get(HoroscopeAlgorithm.MONEY_ROW) - 1]);
             rt5.setText(lucklist.get(luck_rating - 1)[horoscope_values
-                    .get("luckRow") - 1]);
+                    .get(HoroscopeAlgorithm.LUCK_ROW) - 1]);
             rt6.setText(sexlist.get(sex_rating - 1)[horoscope_values
-                    .get("sexRow") - 1]);
+                    .get(HoroscopeAlgorithm.SEX_ROW) - 1]);
 
             // Visibility is toggled on every load, because a newly picked date can fall on either
             // side of the 18th birthday.

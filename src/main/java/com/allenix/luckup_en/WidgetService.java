@@ -93,12 +93,12 @@ public class WidgetService extends Service {
         try {
             String md_5 = HoroscopeAlgorithm.getMD5String(md_5_source);
             horoscope_values = HoroscopeAlgorithm.getHoroscopeValues(md_5);
-            sex_rating = horoscope_values.get("sexStars");
-            luck_rating = horoscope_values.get("luckStars");
-            career_rating = horoscope_values.get("careerStars");
-            money_rating = horoscope_values.get("moneyStars");
-            health_rating = horoscope_values.get("healthStars");
-            love_rating = horoscope_values.get("loveStars");
+            sex_rating = horoscope_values.get(HoroscopeAlgorithm.SEX_STARS);
+            luck_rating = horoscope_values.get(HoroscopeAlgorithm.LUCK_STARS);
+            career_rating = horoscope_values.get(HoroscopeAlgorithm.CAREER_STARS);
+            money_rating = horoscope_values.get(HoroscopeAlgorithm.MONEY_STARS);
+            health_rating = horoscope_values.get(HoroscopeAlgorithm.HEALT_STARS);
+            love_rating = horoscope_values.get(HoroscopeAlgorithm.LOVE_STARS);
 
             // The row order health, love, career, money, luck, sex matches text_1 to text_6 on the
             // main screen. The sex row is filled here regardless of age.
