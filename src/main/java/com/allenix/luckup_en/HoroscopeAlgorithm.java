@@ -14,11 +14,10 @@ public abstract class HoroscopeAlgorithm {
     	
         byte[] key_bytes;
         final MessageDigest md = MessageDigest.getInstance("MD5");
-        final String xSymbols = "iso-8859-1";
         
         // ISO-8859-1 encodes one byte per char, so input.length() equals the byte count; chars
         // outside it become '?'.
-        md.update(input.getBytes(xSymbols), 0, input.length());  
+        md.update(input.getBytes("iso-8859-1"), 0, input.length());  
         key_bytes = md.digest();
 		
 		StringBuffer buffer = new StringBuffer();
@@ -26,24 +25,23 @@ public abstract class HoroscopeAlgorithm {
 		while (i < key_bytes.length) {  
 			// Each byte yields two digits, high nibble first, because the inner loop runs twice
 			// per byte; e.g. byte 0xA7 gives "a7".
-			val = ((int) key_bytes[i] >>> 4) & 0xf;
-			int input_length = 0;
+			val = (key_bytes[i] >>> 4) & 0xf;
+			int nibble = 0;
 			while (true) {
 				if (val >= 0 && val <= 9)
 					buffer.append((char) ('0' + val));
 				else
 					buffer.append((char) ('a' + val - 10));
 				val = key_bytes[i] & 0xf;
-				if (input_length < 1)
-					input_length++;
+				if (nibble < 1)
+					nibble++;
 				else {
 					i++;
 					break;
 				}
 			}  
 		}
-		input = buffer.toString();
-		return input;
+		return buffer.toString();
 	}
     
     // Keys
@@ -64,34 +62,34 @@ public abstract class HoroscopeAlgorithm {
     // Generate horoscope values from an MD5 string
     public static HashMap<String, Integer> getHoroscopeValues(String MD5String_input) 
     		throws Exception {
-    	HashMap<String, Integer> hash_map = 
+    	HashMap<String, Integer> horoscope_values = 
 				new HashMap<String, Integer>();
     	
-    	List<String> output = new ArrayList<String>();
-    	output.add(SEX_STARS);
-    	output.add(SEX_ROW);
-    	output.add(LUCK_STARS);
-    	output.add(LUCK_ROW);
-    	output.add(CAREER_STARS);
-    	output.add(CAREER_ROW);
-    	output.add(MONEY_STARS);
-    	output.add(MONEY_ROW);
-    	output.add(HEALT_STARS);
-    	output.add(HEALT_ROW);
-    	output.add(LOVE_STARS);
-    	output.add(LOVE_ROW);
+    	List<String> keys = new ArrayList<String>();
+    	keys.add(SEX_STARS);
+    	keys.add(SEX_ROW);
+    	keys.add(LUCK_STARS);
+    	keys.add(LUCK_ROW);
+    	keys.add(CAREER_STARS);
+    	keys.add(CAREER_ROW);
+    	keys.add(MONEY_STARS);
+    	keys.add(MONEY_ROW);
+    	keys.add(HEALT_STARS);
+    	keys.add(HEALT_ROW);
+    	keys.add(LOVE_STARS);
+    	keys.add(LOVE_ROW);
     	
-    	int size = output.size();
+    	int size = keys.size();
     	for (int i=0; i < size; i++){
-    		String key = output.get(i);
+    		String key = keys.get(i);
     		List<String> input_list = new ArrayList<String>();
-    		boolean is_a_row = key.contains("Row") ? true : false;
+    		boolean is_a_row = key.contains("Row");
     		// Key i takes character i, so the input needs at least 12 characters or substring
     		// throws.
     		input_list.add(MD5String_input.substring(i, i + 1));
-    		hash_map.put(key, result(input_list, is_a_row));
+    		horoscope_values.put(key, result(input_list, is_a_row));
     	}
-    	return hash_map;
+    	return horoscope_values;
 	}
 
 	// Calculate result value from input List
