@@ -63,10 +63,8 @@ public abstract class Utility {
 
         DecimalFormat myFormatter = (DecimalFormat) NumberFormat
                 .getNumberInstance(Locale.FRANCE);
-        String output;
         myFormatter.applyPattern("00");
-        output = myFormatter.format(x);
-        return output;
+        return myFormatter.format(x);
     }
 
     /**
